@@ -32,7 +32,12 @@ public class LocalHttpServer implements AutoCloseable {
     public volatile String response = "";
 
     public LocalHttpServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0);
+    }
+
+    /** On a given port, for a URL that the program reads from its settings. */
+    public LocalHttpServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             Request request = new Request();
             request.method = exchange.getRequestMethod();

@@ -935,6 +935,7 @@ public class ApplicationInfo {
         if (outMemorryFileStream != null) {
             try {
                 outMemorryFileStream.close();
+                outMemorryFileStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1135,6 +1136,25 @@ public class ApplicationInfo {
         }
 
 
+    }
+
+
+    /**
+     * 相机、相册和裁剪的返回结果：拍照或选图后去裁剪，裁剪好的图片路径交给游戏
+     */
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == TAKE_PHOTO) {
+            cropPhoto(outputPath, true);
+        } else if (requestCode == SELECT_PHOTO && data != null && data.getData() != null) {
+            cropPhoto(getPath(data.getData()), false);
+        } else if (requestCode == REQUEST_PICTURE_CUT) {
+            // CropActivity gives the path in its result; the system crop wrote to cropPath.
+            String path = data != null ? data.getStringExtra("path") : null;
+            Cocos2dxHelper.nativeSetPhotoData(path != null ? path : cropPath);
+        }
     }
 
 
