@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt here): no
+ * network and no UI. A load with a non-empty placement id reports onAdLoaded on the main
+ * looper, one with an empty id reports NO_FILL (1001); showing a loaded ad reports display,
+ * impression (and, for a rewarded video, completion) and then dismissal, once per load.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd extends FacebookAd {
+
+    public InterstitialAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                InterstitialAdListener interstitialListener = (InterstitialAdListener) listener;
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialDisplayed(InterstitialAd.this);
+                    interstitialListener.onLoggingImpression(InterstitialAd.this);
+                    interstitialListener.onInterstitialDismissed(InterstitialAd.this);
+                }
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt here): no network and
+ * no UI. A load with a non-empty ad unit id reports "loaded" on the main looper, one with an
+ * empty id reports ERROR_CODE_INVALID_REQUEST; showing a loaded ad reports its open, reward
+ * and close callbacks in the SDK's order, after which it is no longer loaded.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+
+    void onRewarded(RewardItem reward);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the IronSource mediation SDK (ad services are not rebuilt here): no network
+ * and no UI. The ad units given to init with a non-empty app key become available on the main
+ * looper (the rewarded video and the offerwall by themselves, the interstitial and banner on
+ * load); without them a load fails with ERROR_CODE_INIT_FAILED. Showing an available ad reports
+ * open, reward and close in the SDK's order; showing none reports the show failure. No offerwall
+ * credits are ever earned here.
+ */
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+
+    public static final int ERROR_CODE_INIT_FAILED = 508;
+    public static final int ERROR_CODE_NO_ADS_TO_SHOW = 509;
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for an AdMob mediation adapter (ad services are not rebuilt here): the class names
+ * the adapter in a request, and its builder packs the extras into a Bundle.
+ */
+package com.jirbo.adcolony;
+
+public class AdColonyAdapter {
+}

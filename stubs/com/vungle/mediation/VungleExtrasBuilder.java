@@ -1,0 +1,20 @@
+/*
+ * Stand-in for an AdMob mediation adapter (ad services are not rebuilt here): the class names
+ * the adapter in a request, and its builder packs the extras into a Bundle.
+ */
+package com.vungle.mediation;
+
+import android.os.Bundle;
+
+public class VungleExtrasBuilder {
+
+    private final Bundle extras = new Bundle();
+
+    public VungleExtrasBuilder(String[] placements) {
+        extras.putStringArray("allPlacements", placements);
+    }
+
+    public Bundle build() {
+        return extras;
+    }
+}
