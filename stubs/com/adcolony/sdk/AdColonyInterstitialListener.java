@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the AdColony SDK (ad services are not rebuilt here): no network and no UI.
+ * A request for a non-empty zone that was configured is filled on the main looper, any other
+ * request is not filled; showing a filled ad reports opened and closed once, and an ad asked for
+ * with ad options (the rewarded request) also pays its reward to the reward listener between them.
+ */
+package com.adcolony.sdk;
+
+public abstract class AdColonyInterstitialListener {
+
+    public abstract void onRequestFilled(AdColonyInterstitial ad);
+
+    public void onRequestNotFilled(AdColonyZone zone) {
+    }
+
+    public void onOpened(AdColonyInterstitial ad) {
+    }
+
+    public void onExpiring(AdColonyInterstitial ad) {
+    }
+
+    public void onClosed(AdColonyInterstitial ad) {
+    }
+
+    public void onIAPEvent(AdColonyInterstitial ad, String productId, int engagementType) {
+    }
+
+    public void onLeftApplication(AdColonyInterstitial ad) {
+    }
+
+    public void onClicked(AdColonyInterstitial ad) {
+    }
+
+    public void onAudioStopped(AdColonyInterstitial ad) {
+    }
+
+    public void onAudioStarted(AdColonyInterstitial ad) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Umeng share SDK (not rebuilt here): the platforms that a share can go to,
+ * and a share board that shows one cell per selected platform and hands a share on to the
+ * system's send intent for that platform.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    FACEBOOK, TWITTER, SMS, EMAIL, SINA
+}

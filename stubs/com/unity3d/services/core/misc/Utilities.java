@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Unity Ads SDK (ad services are not rebuilt here): no network and no UI.
+ * Initialised with a non-empty game id, every non-empty placement reads as ready; without one,
+ * initialize reports INITIALIZE_FAILED on the main looper. Showing a ready placement reports start
+ * and a COMPLETED finish, after which the SDK caches it again and reports it ready; showing one
+ * that is not ready reports SHOW_ERROR.
+ */
+package com.unity3d.services.core.misc;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Utilities {
+
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+}
