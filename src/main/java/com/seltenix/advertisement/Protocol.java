@@ -1157,7 +1157,7 @@ public class Protocol {
     }
 
     public static ArrayList<AdInfo> getSortOfferwallAdList() {
-        return __sortAdInfoList(s_lVideoAdList);
+        return __sortAdInfoList(s_lOfferwallAdList);
     }
 
     /**
