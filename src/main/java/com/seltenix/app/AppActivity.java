@@ -170,6 +170,7 @@ public class AppActivity extends Cocos2dxActivity{
     	super.onActivityResult(requestCode, resultCode, data);
     	
     	leaderBoard.onActivityResult(requestCode, resultCode, data);
+    	ApplicationInfo.onActivityResult(requestCode, resultCode, data);
     	
     	// The parent handler was already called above; it runs a second time only when
     	// GooglePlayHelper does not handle the result.

@@ -272,9 +272,8 @@ public class LocalNotificationService extends Service{
 		com.seltenix.frame.utils.Log.d(LocalNotificationService.class.getName(), "notificationManager cancel");
 		
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// This cancels the untagged notification, but showNotificationCompat posts with the
-		// package name as tag.
-		notificationManager.cancel(requestCode);
+		// showNotificationCompat posts with the package name as tag.
+		notificationManager.cancel(context.getPackageName(), requestCode);
 
 		dbUtil	= new DBUtil(context);
 		

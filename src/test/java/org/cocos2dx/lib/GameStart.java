@@ -10,16 +10,26 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.seltenix.adpush.AdpushAgent;
+import com.seltenix.app.AppActivity;
+import com.umeng.social.UMSocialController;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the program in Robolectric the way the launcher does and prints what it shows and
- * starts. Run it with the README's start command; the plain test run leaves it out.
+ * starts, on into the game activity. Run it with the README's start command; the plain test run
+ * leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
@@ -51,5 +61,19 @@ public class GameStart {
                 + " -> " + app.getPackageManager().resolveActivity(game, 0).activityInfo.name);
         System.out.println("[start] launch count stored: " + SharedUtil.getInstance(app).getSp().getInt("time", 0)
                 + ", entry screen finishing: " + enter.isFinishing());
+
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, game).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        System.out.println("[start] " + activity.getClass().getName() + " is up; share platforms: " + UMSocialController.getSelectedPlatforms());
+        System.out.println("[start] ad push on screen: " + AdpushAgent.getInstance().isDisplayAdpush());
+        System.out.println("[start] events handed to the game (first minute): " + gameEvents());
+    }
+
+    private static List<String> gameEvents() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxHelper")) {
+            events.add(item.msg);
+        }
+        return events;
     }
 }
