@@ -38,6 +38,16 @@ abstract class FacebookAd implements Ad {
         });
     }
 
+    /** Shows a loaded ad once: the callbacks are reported on the main looper. */
+    boolean showOnce(Runnable callbacks) {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        main.post(callbacks);
+        return true;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

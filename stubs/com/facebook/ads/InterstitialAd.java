@@ -19,11 +19,7 @@ public class InterstitialAd extends FacebookAd {
     }
 
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        main.post(new Runnable() {
+        return showOnce(new Runnable() {
             @Override
             public void run() {
                 InterstitialAdListener interstitialListener = (InterstitialAdListener) listener;
@@ -34,6 +30,5 @@ public class InterstitialAd extends FacebookAd {
                 }
             }
         });
-        return true;
     }
 }

@@ -24,11 +24,7 @@ public class RewardedVideoAd extends FacebookAd {
     }
 
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        main.post(new Runnable() {
+        return showOnce(new Runnable() {
             @Override
             public void run() {
                 RewardedVideoAdListener videoListener = (RewardedVideoAdListener) listener;
@@ -39,6 +35,5 @@ public class RewardedVideoAd extends FacebookAd {
                 }
             }
         });
-        return true;
     }
 }
