@@ -8,11 +8,12 @@ import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.Logs;
 
 /** The engine stand-in's activity for the ad classes, their main looper, and the game's events. */
 final class AdTestSupport {
@@ -37,11 +38,7 @@ final class AdTestSupport {
 
     /** What was handed on to the game's C++ side, in order. */
     static List<String> events() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxHelper")) {
-            events.add(item.msg);
-        }
-        return events;
+        return Logs.forTag("Cocos2dxHelper");
     }
 
     static List<String> eventsSince(int from) {

@@ -14,11 +14,11 @@ import org.cocos2dx.lib.GameEnterActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import testsupport.Logs;
 
 /** The program started as the launcher starts it, and what its parts logged. */
 final class AppTestSupport {
@@ -31,11 +31,7 @@ final class AppTestSupport {
     }
 
     static List<String> logs(String tag) {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return Logs.forTag(tag);
     }
 
     /** The launcher starts the entry screen (storage granted), which starts the game activity. */

@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -70,6 +69,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import testsupport.LocalHttpServer;
+import testsupport.Logs;
 
 /** ApplicationInfo as the game's C++ code calls it, with the engine stand-in's activity running. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +92,7 @@ public class ApplicationInfoTest {
 
     /** What the engine stand-in handed on to the game's C++ side. */
     static List<String> gameEvents() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxHelper")) {
-            events.add(item.msg);
-        }
-        return events;
+        return Logs.forTag("Cocos2dxHelper");
     }
 
     private static String read(File file) throws Exception {

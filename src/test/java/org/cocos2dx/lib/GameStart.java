@@ -20,11 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.Logs;
 
 /**
  * Starts the program in Robolectric the way the launcher does and prints what it shows and
@@ -70,10 +70,6 @@ public class GameStart {
     }
 
     private static List<String> gameEvents() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxHelper")) {
-            events.add(item.msg);
-        }
-        return events;
+        return Logs.forTag("Cocos2dxHelper");
     }
 }

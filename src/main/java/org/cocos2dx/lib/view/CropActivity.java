@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.cocos2dx.lib.ApplicationInfo;
 import org.cocos2dx.lib.R;
 
 import java.io.File;
@@ -27,8 +28,6 @@ import java.io.FileOutputStream;
  * finishes with RESULT_CANCELED.
  */
 public class CropActivity extends Activity {
-
-	private static final String PHOTO_DIR = "/com/seltenix/photo";
 
 	private Bitmap photo;
 	private Rect frame;
@@ -140,7 +139,7 @@ public class CropActivity extends Activity {
 	 */
 	public static String saveBitmap(Activity activity, Bitmap bitmap, int quality) {
 		try {
-			File dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + PHOTO_DIR);
+			File dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + ApplicationInfo.OUTPHOTOFILEPATH);
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
