@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.seltenix.app.AppActivity;
 import com.seltenix.frame.ui.ActivityManager;
 import com.seltenix.frame.utils.Log;
 import com.seltenix.tenjin.R;
@@ -93,6 +94,7 @@ public class AdpushAgent {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                resumeGame();
                 UMMobclickController.event("Adpush_onOpen", url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -107,12 +109,20 @@ public class AdpushAgent {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                resumeGame();
             }
         });
         dialog.show();
         adpushDialog = dialog;
         UMMobclickController.event("Adpush_onShow", url);
         return true;
+    }
+
+    /** The game activity pauses the game while the ad push is on screen; hiding it gives the game back. */
+    private void resumeGame() {
+        if (activity instanceof AppActivity) {
+            ((AppActivity) activity).resumeGameByDialog();
+        }
     }
 
     public boolean isDisplayAdpush() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.seltenix.adpush.AdpushAgent;
 import com.seltenix.advertisement.Protocol;
+import com.seltenix.tenjin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,18 @@ public class AppActivityLifecycleTest {
         ShadowLog.clear();
         activity.onRealResume();
         assertEquals(Arrays.asList("game resumed", "game paused"), AppTestSupport.logs("Cocos2dxActivity"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // Close gives the game back.
+        ShadowLog.clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn).performClick();
+        assertEquals(Arrays.asList("game resumed"), AppTestSupport.logs("Cocos2dxActivity"));
 
         // An in-app switch shows the ad push again on restart; a return from the background does not.
         controller.pause().stop().restart().start().resume();
         AppTestSupport.idle();
         assertTrue(AdpushAgent.getInstance().isDisplayAdpush());
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLog.clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn).performClick();
+        assertEquals(Arrays.asList("game resumed"), AppTestSupport.logs("Cocos2dxActivity"));
         AppTestSupport.setForeground(false);
         controller.pause().stop();
         assertFalse(Protocol.isOnResume);
