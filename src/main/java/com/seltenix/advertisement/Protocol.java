@@ -1111,7 +1111,8 @@ public class Protocol {
         VungleAd.setIsWeightHas(false);
         ChartBoostAd.setIsWeightHas(false);
         setApplovinWeightHas(false);
-        ChartBoostAd.setIsWeightHas(false);
+        setAdmobWeightHas2(false);
+        setApplovin2WeightHas(false);
 
         setIronsourceWeightHas(false);
         AdcolonyAd.setIsWeightHas(false);

@@ -452,12 +452,13 @@ public class ApplicationInfo {
                                     try {
                                         android.util.Log.e("测试", "传输成功" + response.toString());
                                         // Success is recorded in the flag file, and the archive is
-                                        // then copied under a timestamp name such as
-                                        // "2024-01-31-09-05-07".
+                                        // then moved to the upload folder under a timestamp name such
+                                        // as "2024-01-31-09-05-07", so the next call zips the new logs.
                                         writeSDcardNormal("isUpload1", ApplicationInfo.UUIDFILEPATH, ApplicationInfo.UPLOADNAME);
                                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
                                         String fileName = format.format(new java.util.Date());
                                         FileUtil.copyFile(sdDire.getCanonicalPath(), UPLOADFILEPATH, fileName);
+                                        sdDire.delete();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -517,7 +518,7 @@ public class ApplicationInfo {
                         memsize = memsize.replaceAll("MB", "");
                     } else if (memsize.contains("GB")) {
                         String mem = memsize.replaceAll("GB", "");
-                        int temp = Integer.valueOf(mem) * 1024;
+                        float temp = Float.valueOf(mem) * 1024;
                         memsize = temp + "";
                     } else if (memsize.contains("KB")) {
                         String mem = memsize.replaceAll("KB", "");
@@ -2192,9 +2193,8 @@ public class ApplicationInfo {
      */
     public static String getStandSize(long totalMem) {
         String size = "";
-        // The unit is chosen by magnitude using integer division by 1024. The MB branch always
-        // ends in ".0", because the fraction is gone before the multiply. For example, 314572800
-        // bytes gives "300.0MB".
+        // The unit is chosen by magnitude using integer division by 1024. The MB and GB branches
+        // keep two decimals. For example, 314572800 bytes gives "300.00MB".
         if (totalMem < 1024) {
             size = String.valueOf(totalMem) + "B";
         } else {
@@ -2202,19 +2202,19 @@ public class ApplicationInfo {
             if (totalMem < 1024) {
                 size = String.valueOf(totalMem) + "KB";
             } else {
-                totalMem = totalMem / 1024;
-                if (totalMem < 1024) {
-                    totalMem *= 100;
+                if (totalMem < 1024 * 1024) {
+                    totalMem = totalMem * 100 / 1024;
                     size = String.valueOf(totalMem / 100) + "."
-                            + String.valueOf(totalMem % 100) + "MB";
+                            + (totalMem % 100 < 10 ? "0" : "") + String.valueOf(totalMem % 100) + "MB";
                 } else {
-                    // In the GB branch the value is scaled by 100 before the last division to keep
-                    // two decimals. For example, 1610612736 bytes gives 1536 MB, then 153600 /
-                    // 1024 = 150, so "1.50GB".
+                    // Each branch scales by 100 before its last division to keep two decimals.
+                    // For example, 1610612736 bytes gives 1536 MB, then 153600 / 1024 = 150, so
+                    // "1.50GB".
+                    totalMem = totalMem / 1024;
                     totalMem *= 100;
                     totalMem /= 1024;
                     size = String.valueOf(totalMem / 100) + "."
-                            + String.valueOf(totalMem % 100) + "GB";
+                            + (totalMem % 100 < 10 ? "0" : "") + String.valueOf(totalMem % 100) + "GB";
                 }
             }
         }

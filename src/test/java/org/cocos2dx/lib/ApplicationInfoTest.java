@@ -161,8 +161,10 @@ public class ApplicationInfoTest {
         assertEquals(2, ApplicationInfo.getTotalMemory(app).length);
         assertEquals("1023B", ApplicationInfo.getStandSize(1023));
         assertEquals("2KB", ApplicationInfo.getStandSize(2048));
-        assertEquals("300.0MB", ApplicationInfo.getStandSize(314572800L));
+        assertEquals("300.00MB", ApplicationInfo.getStandSize(314572800L));
+        assertEquals("5.50MB", ApplicationInfo.getStandSize(5767168L));
         assertEquals("1.50GB", ApplicationInfo.getStandSize(1610612736L));
+        assertEquals("1.04GB", ApplicationInfo.getStandSize(1116733440L));
     }
 
     @Test
@@ -278,7 +280,7 @@ public class ApplicationInfoTest {
     }
 
     @Test
-    public void crashLogsAreZippedAndSentAndAFailedUploadIsSentAgain() throws Exception {
+    public void crashLogsAreZippedAndSentAFailedUploadIsSentAgainAndNewLogsFollow() throws Exception {
         File crash = new File(sd, "com/seltenix/crash");
         write(new File(crash, "crash-1.log"), "NullPointerException at level 3");
         write(new File(crash, "crash-2.log"), "OutOfMemoryError");
@@ -299,22 +301,28 @@ public class ApplicationInfoTest {
             Thread.sleep(500);
             assertFalse(uploaded.exists());
             assertTrue(zip.exists());
+            byte[] archive = Files.readAllBytes(zip.toPath());
 
             write(new File(crash, "crash-3.log"), "StackOverflowError");
             server.status = 200;
             server.response = "received";
             ApplicationInfo.zipAndUpLoadFile(app);
 
-            assertNotNull(server.takeRequest());
-            for (int i = 0; i < 100 && !uploaded.exists(); i++) {
+            assertTrue(server.takeRequest().text().contains("crash-1.log"));
+            for (int i = 0; i < 100 && zip.exists(); i++) {
                 Thread.sleep(100);
             }
-            Thread.sleep(200);
+            assertFalse(zip.exists());
             assertEquals("isUpload1", read(uploaded));
             File[] copies = new File(sd, "com/seltenix/upload").listFiles();
             assertEquals(1, copies.length);
             assertTrue(copies[0].getName().matches("\\d{4}-\\d{2}-\\d{2}-\\d{2}-\\d{2}-\\d{2}"));
-            assertTrue(Arrays.equals(Files.readAllBytes(zip.toPath()), Files.readAllBytes(copies[0].toPath())));
+            assertTrue(Arrays.equals(archive, Files.readAllBytes(copies[0].toPath())));
+
+            ApplicationInfo.zipAndUpLoadFile(app);
+            String next = server.takeRequest().text();
+            assertTrue(next.contains("crash-3.log"));
+            assertFalse(next.contains("crash-1.log"));
         }
     }
 
@@ -510,11 +518,13 @@ public class ApplicationInfoTest {
     /** The device's per-process memory figures, which Robolectric does not give. */
     @Implements(android.app.ActivityManager.class)
     public static class ShadowActivityManagerWithPss extends ShadowActivityManager {
+        static int nativePssKb = 16 * 1024;
+
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
             Debug.MemoryInfo info = new Debug.MemoryInfo();
             info.dalvikPss = 48 * 1024;
-            info.nativePss = 16 * 1024;
+            info.nativePss = nativePssKb;
             return new Debug.MemoryInfo[]{info};
         }
     }
@@ -523,14 +533,15 @@ public class ApplicationInfoTest {
     @Config(shadows = ShadowActivityManagerWithPss.class)
     public void memoryStatisticsAndTheirFile() throws Exception {
         ApplicationInfo.getMemeryInfo(app, "menu", "open");
+        ShadowActivityManagerWithPss.nativePssKb = 1488 * 1024;
         ApplicationInfo.getMemeryInfo(app, "level", "play");
 
         List<String> rows = ApplicationInfo.statisticksMemorryInfo;
         assertEquals(3, rows.size());
         assertTrue(rows.get(0).startsWith("时间\t机型\t"));
         assertTrue(rows.get(1).contains("\tmenu\t"));
-        assertTrue(rows.get(1).endsWith("\t64.0\topen\n"));
-        assertTrue(rows.get(2).endsWith("\tplay\n"));
+        assertTrue(rows.get(1).endsWith("\t64.00\topen\n"));
+        assertTrue(rows.get(2).endsWith("\t1536.0\tplay\n"));
 
         ApplicationInfo.writeMermoryInfoNoClosed(rows.get(0));
         ApplicationInfo.writeMermoryInfoNoClosed(rows.get(1));
