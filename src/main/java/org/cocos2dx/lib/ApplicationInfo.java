@@ -451,10 +451,12 @@ public class ApplicationInfo {
                                 public void onSuccess(FileUploadInfo uploadData, Object response) {
                                     try {
                                         android.util.Log.e("测试", "传输成功" + response.toString());
-                                        // Success is recorded in the flag file, and the archive is
-                                        // then moved to the upload folder under a timestamp name such
-                                        // as "2024-01-31-09-05-07", so the next call zips the new logs.
+                                        // Success is recorded in the flag file and the zip flag goes
+                                        // back to "isZip0", so the next call takes the first pass. The
+                                        // archive is then moved to the upload folder under a timestamp
+                                        // name such as "2024-01-31-09-05-07".
                                         writeSDcardNormal("isUpload1", ApplicationInfo.UUIDFILEPATH, ApplicationInfo.UPLOADNAME);
+                                        writeSDcardNormal("isZip0", ApplicationInfo.UUIDFILEPATH, ApplicationInfo.ZIPNAME);
                                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
                                         String fileName = format.format(new java.util.Date());
                                         FileUtil.copyFile(sdDire.getCanonicalPath(), UPLOADFILEPATH, fileName);

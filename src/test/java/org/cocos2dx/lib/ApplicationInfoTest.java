@@ -323,6 +323,7 @@ public class ApplicationInfoTest {
             String next = server.takeRequest().text();
             assertTrue(next.contains("crash-3.log"));
             assertFalse(next.contains("crash-1.log"));
+            assertEquals(0, crash.listFiles().length);
         }
     }
 
