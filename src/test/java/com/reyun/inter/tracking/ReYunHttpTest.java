@@ -83,7 +83,12 @@ public class ReYunHttpTest {
     }
 
     @Test
-    public void bodyThatIsNotJsonAndRefusedConnectionGiveTheirCodes() throws Exception {
+    public void errorStatusBodyThatIsNotJsonAndRefusedConnectionGiveTheirCodes() throws Exception {
+        server.status = 500;
+        assertEquals("failure response Code=500", runOnWorkHandler(ReYunHttp.get(server.url("/"), listener)));
+        assertEquals("failure response Code=500", runOnWorkHandler(ReYunHttp.postJson(app, server.url("/"), "{}", listener)));
+
+        server.status = 200;
         server.response = "<html>busy</html>";
         assertEquals("failure response Code=-6", runOnWorkHandler(ReYunHttp.postJson(app, server.url("/"), new JSONObject(), listener)));
         assertEquals("failure response Code=-6", runOnWorkHandler(ReYunHttp.get(server.url("/"), listener)));

@@ -20,7 +20,7 @@ public class ReYunConst {
     public static String ry_sdk_name = "Android";
     public static String ry_sdk_version = "inter_1.1.4";
 
-    public static final String BASE_URL = "http://trackinglog.example/";
+    public static final String BASE_URL = "https://trackinglog.example/";
 
     // 联网操作返回的结果
     public interface ResponseCode {

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ReYunWorkHandler {
 	private static ConcurrentHashMap<ReYunConst.BusinessType, ReYunWorkHandler> sHandlers = new ConcurrentHashMap<ReYunConst.BusinessType, ReYunWorkHandler>();
 
-	public static ReYunWorkHandler getInstance(ReYunConst.BusinessType businessType) {
+	public static synchronized ReYunWorkHandler getInstance(ReYunConst.BusinessType businessType) {
 		synchronized(ReYunWorkHandler.class){
 			if(sHandlers == null){
 				sHandlers = new ConcurrentHashMap<ReYunConst.BusinessType, ReYunWorkHandler>();

@@ -45,7 +45,7 @@ public class HttpNetworkUtil {
 
 
     private static String getAbsoluteUrl(String relativeUrl, final ReYunConst.BusinessType businessType) {
-        String pickupDomain = "http://pkglog.example/receive/pkginfo";
+        String pickupDomain = "https://pkglog.example/receive/pkginfo";
     	String productionDomain = ReYunConst.BASE_URL;
     	
     	String targetUrl = productionDomain+relativeUrl;

@@ -70,12 +70,13 @@ public class ReYunHttp {
 		
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
 			try {
 				CommonUtil.logi("Tracking", "========== POST Request Begin ==========");
 				CommonUtil.logi("Tracking", "Request url:" + mUrl);
 				
 				URL target = new URL(mUrl);
-				HttpURLConnection conn = (HttpURLConnection) target.openConnection();
+				conn = (HttpURLConnection) target.openConnection();
 				conn.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");   
 				conn.addRequestProperty("Accept-Charset", "UTF-8");  
 				// The connect and read waits are each capped at 5000 ms. A timeout surfaces as an
@@ -102,9 +103,9 @@ public class ReYunHttp {
 		            dos.close();
 				}
 				
-				BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
 				int code = conn.getResponseCode();
 				if(200 == code){
+				    BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
 				    StringBuilder sb = new StringBuilder();
 				    // readLine drops line breaks. That is harmless here because JSON treats
 				    // newlines as whitespace.
@@ -116,6 +117,7 @@ public class ReYunHttp {
 				            sb.append(temp);
 				        }	        
 				    }
+				    br.close();
 				    
 				    JSONObject json = new JSONObject(sb.toString());
 				    CommonUtil.logi("Tracking", "response json:" + json.toString());
@@ -149,6 +151,8 @@ public class ReYunHttp {
 			} catch (Exception e) {
 				if(ReYunConst.DebugMode) e.printStackTrace();
 				mResponseHandler.onFailure(e, "response Code=-500");
+			} finally {
+				if(conn != null) conn.disconnect();
 			}
 			
 			CommonUtil.logi("Tracking", "********** Request End **********");
@@ -173,9 +177,10 @@ public class ReYunHttp {
 			CommonUtil.logi("Tracking", "========== GET Request Begin ==========");
 			CommonUtil.logi("Tracking", "Request url:" + mUrl);
 
+			HttpURLConnection conn = null;
 			try {
 				URL target = new URL(mUrl);
-				HttpURLConnection conn = (HttpURLConnection) target.openConnection();
+				conn = (HttpURLConnection) target.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setReadTimeout(5000);
 				conn.setRequestMethod("GET");
@@ -188,10 +193,10 @@ public class ReYunHttp {
 							.setSSLSocketFactory(sslcontext.getSocketFactory());
 				}
 
-				BufferedReader br = new BufferedReader(new InputStreamReader(
-						conn.getInputStream()));
 				int code = conn.getResponseCode();
 				if (200 == code) {
+					BufferedReader br = new BufferedReader(new InputStreamReader(
+							conn.getInputStream()));
 					StringBuilder sb = new StringBuilder();
 					while (true) {
 						String temp = br.readLine();
@@ -201,6 +206,7 @@ public class ReYunHttp {
 							sb.append(temp);
 						}
 					}
+					br.close();
 
 					JSONObject json = new JSONObject(sb.toString());
 					CommonUtil.logi("Tracking", "response json:" + json.toString());
@@ -228,6 +234,8 @@ public class ReYunHttp {
 				mResponseHandler.onFailure(e, "response Code=-6");
 			} catch (Exception e) {
 				mResponseHandler.onFailure(e, "response Code=-999");
+			} finally {
+				if (conn != null) conn.disconnect();
 			}
 		}
 	}

@@ -80,8 +80,8 @@ public class ReYunLocationUtil {
     	}
     	
     	try {
-            // The GPS last-known fix is tried first and network second, whatever mProvider is.
-            Location location=mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            // The permitted provider's last-known fix is tried first and network second.
+            Location location=mLocationManager.getLastKnownLocation(mProvider);
             if(location == null){
                 location = mLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
