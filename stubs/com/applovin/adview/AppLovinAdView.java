@@ -37,4 +37,10 @@ public class AppLovinAdView extends View {
     public void loadNextAd() {
         AppLovinAdService.deliver(zoneId, loadListener);
     }
+
+    /** Releases the listeners; the view loads nothing more. */
+    public void destroy() {
+        displayListener = null;
+        loadListener = null;
+    }
 }

@@ -223,14 +223,13 @@ public class AdcolonyAd {
 
         @Override
         public void onExpiring(AdColonyInterstitial ad) {
+            // An expiring ad must not be shown, so readiness is dropped before reloading;
+            // otherwise the delayed request would skip while the flag stays true.
             if(ad.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
-
+                isAdcolonyFullscreenHasReady = false;
                 loadAdcolonyFullscreen();
             }
             if(ad.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
-                // An expiring ad must not be shown, so readiness is dropped before reloading. The
-                // fullscreen branch above leaves its ready flag set, so the delayed request will
-                // skip while that flag stays true.
                 isAdcolonyVideoHasReady=false;
                 loadAdcolonyVideo();
             }
@@ -243,11 +242,9 @@ public class AdcolonyAd {
                 UMMobclickController.event("A_AdcolonyAd_VideoAd_onVideoClosed", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", videoName);
 
-                // Closing the video zone is reported to the engine as completed as well as hidden,
-                // in addition to any onReward callback, so the engine may receive onVideoCompleted
-                // twice for one view.
+                // The engine hears of completion only from onReward, so a skipped video grants
+                // nothing and a watched one grants once.
                 UMMobclickController.event("A_AdcolonyAd_VideoAd_onVideoCompleted", null);
-                Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
                 // Readiness must be false before loadAdcolonyVideo, otherwise the delayed task
                 // would skip the request.
                 isAdcolonyVideoHasReady = false;

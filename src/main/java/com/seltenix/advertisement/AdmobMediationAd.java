@@ -212,9 +212,9 @@ public class AdmobMediationAd {
 		@Override
 		public void onAdOpened() {
 			Log.i(TAG, "Admob onAdOpened ");
-			// Opening also marks the ad ready; loadAdmobMediationFullscreen clears this flag again
-			// when the close callback reloads.
-			isAdmobMediationFullscreenHasReady = true;
+			// An opened interstitial is used up, so it no longer reads ready; the close callback
+			// reloads it.
+			isAdmobMediationFullscreenHasReady = false;
 			UMMobclickController.event("I_AdmobMediation_lib_InterstitialAd_onAdOpened", null);
 			Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen",videoName);
 		}
@@ -264,15 +264,11 @@ public class AdmobMediationAd {
 			boolean enableVideoAdmobMediation = Protocol.isOpen("sAdmobMediationVideoId", "sAdmobMediationVideoId");
 			Log.i(TAG, "enablesAdmobMediationVideoId : " + enableVideoAdmobMediation);
 
-			// Returning here also skips the whole fullscreen setup below, so a second call to init
-			// after the video succeeded never creates the interstitial.
-			if (isVideoInit) {
-				return;
-			}
-			if (enableVideoAdmobMediation) {
+			// Once the video ad exists it is kept; the fullscreen setup below still runs.
+			if (enableVideoAdmobMediation && !isVideoInit) {
 				Log.d(TAG, "admob_mediationvideo是不是null false");
 				try {
-					MobileAds.initialize(sActivity, sAdmobMediationVideoId);
+					MobileAds.initialize(sActivity, Protocol.sAdmobAppId);
 					admobMediationVideoAd = MobileAds
 							.getRewardedVideoAdInstance(sActivity);
 					Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart",videoName);
@@ -280,11 +276,6 @@ public class AdmobMediationAd {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// This event fires even if the try block already sent it or threw, so C++ may see
-				// the init-start event twice.
-				Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart",videoName);
-				Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart",videoName);
-
 			}
 		}
 		// Unlike the video id, the fullscreen id is read only from resources, and only while it is
@@ -328,7 +319,6 @@ public class AdmobMediationAd {
 					e.printStackTrace();
 					Log.e("测试", e.getMessage());
 				}
-				Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart",videoName);
 
 			}
 		}

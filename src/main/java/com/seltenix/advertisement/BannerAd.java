@@ -292,9 +292,8 @@ public class BannerAd {
         }
     }
     /**
-     * Releases the views and clears the ready flags. The failure counters, isAdBannerHasReady2 and
-     * isBannerhasShow are left unchanged. The AppLovin views are only dropped from the fields,
-     * with no destroy call.
+     * Releases the views, takes the layout off the activity and clears the ready flags. The
+     * failure counters and isBannerhasShow are left unchanged.
      */
     public static void Destroy() {
 
@@ -303,6 +302,9 @@ public class BannerAd {
             public void run() {
                 if (null != sLayout) {
                     sLayout.removeAllViews();
+                    if (sLayout.getParent() != null) {
+                        ((ViewGroup) sLayout.getParent()).removeView(sLayout);
+                    }
                     sLayout = null;
                 }
                 if (null != sAdView) {
@@ -314,9 +316,11 @@ public class BannerAd {
                     sAdView2 = null;
                 }
                 if (null != sApplovinBanner) {
+                    sApplovinBanner.destroy();
                     sApplovinBanner = null;
                 }
                 if (null != sApplovin2Banner) {
+                    sApplovin2Banner.destroy();
                     sApplovin2Banner = null;
                 }
                 if (null != sFacebookBanner) {
@@ -333,6 +337,7 @@ public class BannerAd {
                 }
                 isShow = false;
                 isAdBannerHasReady = false;
+                isAdBannerHasReady2 = false;
                 isStartBannerHasReady = false;
                 applovinBannerHasReady = false;
                 applovinBanner2HasReady = false;
@@ -731,7 +736,7 @@ public class BannerAd {
                         isBannerhasShow = true;
                         sIronSourceBanner.setVisibility(View.VISIBLE);
                         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdShow", "IronSource");
-                    } else if((null != sMoPubView) && (true == isMopubBannerHasReady)){
+                    } else if((null != sMoPubView) && MopubAd.getInstance().isBannerShow()){
                         Log.i("BannerAd", "showMobpubBanner");
                         isBannerhasShow = true;
                         sMoPubView.setVisibility(View.VISIBLE);
@@ -1137,8 +1142,8 @@ public class BannerAd {
     };
 
     /**
-     * Unlike the other networks, an AppLovin load only marks the view ready. It never makes the
-     * view visible itself, so a pending Show request is not completed when this ad arrives.
+     * As with Admob, a load marks the view ready and shows it right away if a Show request is
+     * pending and nothing else is visible.
      */
     private static AppLovinAdLoadListener sAppLovinLoadListener = new AppLovinAdLoadListener() {
         @Override
@@ -1147,6 +1152,10 @@ public class BannerAd {
             UMMobclickController.event("Applovin_BannerAd_OnAdReceived",null);
             applovinBannerHasReady = true;
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Applovin");
+            if (true == isShow && true != isBannerhasShow && sApplovinBanner != null) {
+                isBannerhasShow = true;
+                sApplovinBanner.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -1170,6 +1179,10 @@ public class BannerAd {
             UMMobclickController.event("Applovin_BannerAd_OnAdReceived",null);
             applovinBanner2HasReady = true;
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Applovin_High");
+            if (true == isShow && true != isBannerhasShow && sApplovin2Banner != null) {
+                isBannerhasShow = true;
+                sApplovin2Banner.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override

@@ -320,8 +320,9 @@ public class MopubAd extends BaseAd{
         try {
             MoPub.onDestroy(Protocol.sActivity);
             // After destroy, every load and show path stays off until the video init callback runs
-            // again.
+            // again; initVideo for the next activity starts it.
             isHasMopubInit = false;
+            isHasMopubVideoInit = false;
         }
         catch (Exception e){
             e.printStackTrace();

@@ -388,14 +388,19 @@ public class Protocol {
         }
         // Expects a JSON array of objects with "name" and "value". Each entry is applied through
         // SetAdViewWeight, which posts to the UI thread, so the weights take effect after this
-        // block finishes rather than here. A missing "value" fails when it is unboxed to int.
+        // block finishes rather than here. A list that does not parse, or an entry without a
+        // "value", is caught; the entries before it keep their weights.
         String jsonListStr = UMMobclickController.getConfigParams("ad_view_weight_list");
         if (!TextUtils.isEmpty(jsonListStr)) {
             com.seltenix.frame.utils.Log.e("测试", "执行到 jsonListStr:" + jsonListStr);
-            JSONArray jsonArray = JSON.parseArray(jsonListStr);
-            for (Object obj : jsonArray) {
-                JSONObject jsonObject = (JSONObject) obj;
-                SetAdViewWeight(jsonObject.getString("name"), jsonObject.getInteger("value"));
+            try {
+                JSONArray jsonArray = JSON.parseArray(jsonListStr);
+                for (Object obj : jsonArray) {
+                    JSONObject jsonObject = (JSONObject) obj;
+                    SetAdViewWeight(jsonObject.getString("name"), jsonObject.getInteger("value"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

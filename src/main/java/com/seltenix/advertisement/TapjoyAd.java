@@ -455,7 +455,7 @@ public class TapjoyAd {
             }
             if(tjPlacement.getName().equals(fullscreen)){
                 Log.e(TAG, "onFullscreenAdStart");
-                UMMobclickController.event("I_Tapjoy_VideoAd_OnRequestPurchase",productId);
+                UMMobclickController.event("I_Tapjoy_FullScreenAd_OnRequestPurchase",productId);
             }
         }
 

@@ -1,7 +1,6 @@
 package com.seltenix.advertisement;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.seltenix.frame.utils.Log;
 import com.umeng.analytics.UMMobclickController;
@@ -34,7 +33,7 @@ public class Unity3dAd {
 	private static long VIDEO_FIRST_LOAD_INTERVAL = 5000L;
 	private static long JUDGE_ALLOW_LOAD_INTERVAL_TIME = 15000L;	// 重新判断是否允许广告的间隔时间
 	/**
-	 * Last placement touched by a check, load or show. The error callback reads it to decide which
+	 * Last placement touched by a load or show. The error callback reads it to decide which
 	 * ad failed, so any call that rewrites it changes how the next error is routed.
 	 */
 	private static String unityPlacementId = "rewardedVideo";
@@ -73,13 +72,11 @@ public class Unity3dAd {
 
 
 	/**
-	 * Calling this switches unityPlacementId to "rewardedVideo" as a side effect, which affects
-	 * how the next onUnityAdsError is routed.
+	 * Only reads readiness; unityPlacementId, which routes the next onUnityAdsError, is left alone.
 	 */
 	public static boolean isUnityVideoCanShow(){
 		boolean isUnityVideoCanShow = true;
-		unityPlacementId = "rewardedVideo";
-		if (true == UnityAds.isReady(unityPlacementId)){
+		if (true == UnityAds.isReady("rewardedVideo")){
 			Log.i(TAG, "Unity video");
 
 		}else{
@@ -89,12 +86,11 @@ public class Unity3dAd {
 	}
 
 	/**
-	 * Calling this switches unityPlacementId to "video" as a side effect.
+	 * Only reads readiness, like isUnityVideoCanShow.
 	 */
 	public static boolean isUnityFullscreenCanShow(){
 		boolean isUnityFullscreenCanShow = true;
-		unityPlacementId = "video";
-		if (true == UnityAds.isReady(unityPlacementId)){
+		if (true == UnityAds.isReady("video")){
 			Log.i(TAG, "Unity video");
 		}else {
 			isUnityFullscreenCanShow = false;
@@ -126,7 +122,7 @@ public class Unity3dAd {
 				Log.i(TAG, "loadUnity start");
 				// This only samples the SDK's readiness after the delay and does not request an
 				// ad. If the SDK is not ready by then, the flag stays false until the next call.
-				if (!TextUtils.isEmpty(unityPlacementId) && UnityAds.isReady(unityPlacementId)) {
+				if (UnityAds.isReady("rewardedVideo")) {
 					unityVideoHasReady = true;
 				}
 			}
@@ -145,7 +141,7 @@ public class Unity3dAd {
 			@Override
 			public void run() {
 				Log.i(TAG, "loadUnityFullscreen start");
-				if (!TextUtils.isEmpty(unityPlacementId) && UnityAds.isReady(unityPlacementId)) {
+				if (UnityAds.isReady("video")) {
 						unityFullscreenHasReady = true;
 				}
 			}
@@ -277,9 +273,9 @@ public class Unity3dAd {
 			@Override
 			public void onUnityAdsError(final UnityAds.UnityAdsError error, final String message) {
 				Log.i(TAG, "onUnityAdsError: " + error + " - " + message);
-				// Routing depends on unityPlacementId, not on the failing ad. An error that
-				// arrives after the other placement was last used is reported and retried as that
-				// other placement.
+				// The SDK names no placement here, so routing depends on unityPlacementId: an
+				// error that arrives after the other placement was loaded or shown is reported and
+				// retried as that other placement.
 				if (unityPlacementId.equals("rewardedVideo")){
 					UMMobclickController.event("A_Unity_VideoAd_onAdFailedToLoad", "" + message);
 					Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", videoName, error.ordinal());

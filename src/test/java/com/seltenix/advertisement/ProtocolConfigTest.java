@@ -36,7 +36,7 @@ public class ProtocolConfigTest {
     @Test
     public void settingsAndWeightsDecideWhatIsShownAndWhen() {
         UMMobclickController.putConfigParam("ad_view_weight_enable", "true");
-        UMMobclickController.putConfigParam("ad_view_weight_list", "[{\"name\":\"Admob\",\"value\":3},{\"name\":\"Facebook\",\"value\":1}]");
+        UMMobclickController.putConfigParam("ad_view_weight_list", "[{\"name\":\"Admob\",\"value\":3},{\"name\":\"Facebook\",\"value\":1},{\"name\":\"Vungle\"}]");
         UMMobclickController.putConfigParam("admob_appkey", "ca-app-pub-online/1");
         Cocos2dxActivity activity = AdTestSupport.startEngine();
 
