@@ -167,13 +167,10 @@ public class AppActivity extends Cocos2dxActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    	super.onActivityResult(requestCode, resultCode, data);
-    	
     	leaderBoard.onActivityResult(requestCode, resultCode, data);
     	ApplicationInfo.onActivityResult(requestCode, resultCode, data);
     	
-    	// The parent handler was already called above; it runs a second time only when
-    	// GooglePlayHelper does not handle the result.
+    	// The parent handler runs only when GooglePlayHelper does not handle the result.
     	if (!GooglePlayHelper.onActivityResult(requestCode, resultCode, data)) {
     		super.onActivityResult(requestCode, resultCode, data);
     	}
@@ -202,7 +199,8 @@ public class AppActivity extends Cocos2dxActivity{
 	        	break;
 	        }
     	}
-    	// Always false, so the key event is never reported as consumed here.
-    	return false;
+    	// Back is never reported as consumed; every other key goes on to the views and the
+    	// activity's default handling.
+    	return event.getKeyCode() != KeyEvent.KEYCODE_BACK && super.dispatchKeyEvent(event);
     }
 }

@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.ref.WeakReference;
 import java.net.FileNameMap;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -1300,9 +1299,7 @@ public class ApplicationInfo {
             opts.inSampleSize = (int) scale;
             Log.e("photoInfo", "最后缩放比 " + scale);
 
-            WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-                    BitmapFactory.decodeFile(path, opts));
-            bitmap = weak.get();
+            bitmap = BitmapFactory.decodeFile(path, opts);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1949,11 +1946,13 @@ public class ApplicationInfo {
             getServerDataFromCacheToMemorry();
         }
 
-        if (resultJsonObject != null) {
+        // A passed object is read itself; null reads the shared object. A missing or non-integer
+        // key gives 0.
+        JSONObject source = jsonObject != null ? jsonObject : resultJsonObject;
+        if (source != null) {
             try {
-                // This reads from the shared object. A missing or non-integer key gives 0.
-                if (resultJsonObject.has(key)) {
-                    temp = resultJsonObject.getInt(key);
+                if (source.has(key)) {
+                    temp = source.getInt(key);
                 } else {
                     Log.e(TAG, "jsonstr key is not exist " + key);
                 }
@@ -2011,9 +2010,14 @@ public class ApplicationInfo {
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             String mac = wifi.getConnectionInfo().getMacAddress();
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String device_id = tm.getDeviceId();
-            // The device ID falls back first to the Wi-Fi MAC, then to ANDROID_ID. Any exception
-            // makes the whole result null.
+            String device_id = null;
+            try {
+                device_id = tm.getDeviceId();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+            // The device ID falls back first to the Wi-Fi MAC, then to ANDROID_ID, also when it
+            // may not be read. Any other exception makes the whole result null.
             if (true == TextUtils.isEmpty(device_id)) {
                 device_id = mac;
             }

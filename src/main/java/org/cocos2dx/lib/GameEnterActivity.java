@@ -149,8 +149,6 @@ public class GameEnterActivity extends Activity{
 		case REQUEST_CODE_ASK_PERMISSIONS:
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-
 				Log.e("测试", "拥有权限");
 
 				com.seltenix.frame.utils.Log.setIsHasReadPersion(true);

@@ -37,8 +37,10 @@ public class LocalNotificationService extends Service{
 		
 		com.seltenix.frame.utils.Log.d(LocalNotificationService.class.getName(), "22222222222 ");
 		
-		// dbUtil is only set after schedule or unschedule has run in this process, so a service
-		// started fresh by an alarm skips the database cleanup.
+		// A service started fresh by an alarm opens the database itself for the cleanup.
+		if(dbUtil == null){
+			dbUtil = new DBUtil(getApplicationContext());
+		}
 		if(dbUtil != null && intent != null){
 			Log.d(LocalNotificationService.class.getName(), "onStartCommand : "+startId);
 			Bundle bundle = intent.getExtras();
@@ -57,6 +59,7 @@ public class LocalNotificationService extends Service{
 			public void run() {
 			Log.d(LocalNotificationService.class.getName(), "onStartCommand 1111111111111 ");
 		  showNotificationCompat(intent);
+		  stopSelf(startId);
 	   }
      }).start();
 		

@@ -151,6 +151,9 @@ public class ApplicationInfoTest {
         assertEquals("1", info.getString("upgradeCount"));
         assertEquals("2024-02-01_10-00-00-000", info.getString("lastInstallStartTime"));
 
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        assertFalse(new JSONObject(ApplicationInfo.showDeviceInfo()).getString("device_id").isEmpty());
+        shadowOf(tm).setReadPhoneStatePermission(true);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf(tm).setDeviceId("356938035643809");
         assertEquals("356938035643809", new JSONObject(ApplicationInfo.showDeviceInfo()).getString("device_id"));
@@ -251,7 +254,7 @@ public class ApplicationInfoTest {
         List<String> updates = new ArrayList<>();
         MyObserver observer = value -> updates.add("updated");
         ApplicationInfo.getObserverManager().registerObserver(observer);
-        String json = "{\"title\":\"Spring\",\"gifts\":[1,2,3],\"shop\":{\"open\":true},\"coins\":250}";
+        String json = "{\"title\":\"Spring\",\"gifts\":[1,2,3],\"shop\":{\"open\":true,\"coins\":5},\"coins\":250}";
 
         ApplicationInfo.setAppCustomOptions(json);
 
@@ -262,6 +265,7 @@ public class ApplicationInfoTest {
         assertEquals(3, ApplicationInfo.getListDataFromServer("gifts").length());
         assertTrue(ApplicationInfo.getObjectDataFromServer("shop").getBoolean("open"));
         assertEquals(250, ApplicationInfo.getIntFromServer(null, "coins"));
+        assertEquals(5, ApplicationInfo.getIntFromServer(ApplicationInfo.getObjectDataFromServer("shop"), "coins"));
 
         Field memory = ApplicationInfo.class.getDeclaredField("resultJsonObject");
         memory.setAccessible(true);

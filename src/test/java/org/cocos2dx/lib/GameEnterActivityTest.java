@@ -74,6 +74,7 @@ public class GameEnterActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         assertStartedGame(activity);
         assertEquals(1, storedTime());
     }
