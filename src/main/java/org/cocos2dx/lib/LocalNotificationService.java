@@ -99,8 +99,7 @@ public class LocalNotificationService extends Service{
 				Intent notifyIntent = new Intent("android.intent.action.AppActivity");
 				notifyIntent.addCategory("android.intent.category.DEFAULT");
 				notifyIntent.setClass(context, AppActivity.class);
-				// Raw flag bits for the tap intent; keep this value as it is.
-				notifyIntent.setFlags(270532608);
+				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 				// The notification id is also the request code, so each id gets its own tap
 				// intent, and FLAG_UPDATE_CURRENT refreshes its extras.
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -81,8 +81,8 @@ public class ReYunHttp {
 				conn.addRequestProperty("Accept-Charset", "UTF-8");  
 				// The connect and read waits are each capped at 5000 ms. A timeout surfaces as an
 				// IOException and is reported as code -3.
-				conn.setConnectTimeout(5000);
-				conn.setReadTimeout(5000);
+				conn.setConnectTimeout(ReYunConst.CONNECT_TIMEOUT);
+				conn.setReadTimeout(ReYunConst.READ_TIMEOUT);
 				conn.setRequestMethod("POST");
 				
 				if(conn instanceof HttpsURLConnection){
@@ -181,8 +181,8 @@ public class ReYunHttp {
 			try {
 				URL target = new URL(mUrl);
 				conn = (HttpURLConnection) target.openConnection();
-				conn.setConnectTimeout(5000);
-				conn.setReadTimeout(5000);
+				conn.setConnectTimeout(ReYunConst.CONNECT_TIMEOUT);
+				conn.setReadTimeout(ReYunConst.READ_TIMEOUT);
 				conn.setRequestMethod("GET");
 
 				if (conn instanceof HttpsURLConnection) {

@@ -27,7 +27,7 @@ class b implements View.OnClickListener {
       SHARE_MEDIA media = this.platform.mPlatform;
       // SMS does not need a network, so it is the only platform let through while offline.
       if(!DeviceConfig.isNetworkAvailable(this.owner.b) && media != SHARE_MEDIA.SMS) {
-         Toast.makeText(this.owner.b, "Your network is not available, please check your network connection...", 0).show();
+         Toast.makeText(this.owner.b, "Your network is not available, please check your network connection...", Toast.LENGTH_SHORT).show();
       } else {
          a.access$7400(this.owner, this.platform, media);
       }
