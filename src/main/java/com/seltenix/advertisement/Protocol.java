@@ -1190,11 +1190,11 @@ public class Protocol {
             AdInfo pAdInfo = tempAdList.get(iIndex);
 
             if (pAdInfo.isUseDefaultWeight()) {
-                fAllWeight += (double) s_iDefaultAdWeight;
+                fAllWeight += s_iDefaultAdWeight;
             } else {
-                fAllWeight += (double) pAdInfo.getWeight();
+                fAllWeight += pAdInfo.getWeight();
             }
-            fAllShowCount += (double) pAdInfo.getShowCount();
+            fAllShowCount += pAdInfo.getShowCount();
         }
 
         for (int iIndex = 0; iIndex < tempAdList.size(); ++iIndex) {

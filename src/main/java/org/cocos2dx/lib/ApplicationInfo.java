@@ -2167,18 +2167,18 @@ public class ApplicationInfo {
         am.getMemoryInfo(mi);
         long availableMem = mi.availMem;
         long totalMem = 0;
-        String str2 = "/proc/meminfo";
+        String memInfoPath = "/proc/meminfo";
 
         try {
-            FileReader fr = new FileReader(str2);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            String str1 = localBufferedReader.readLine();
+            FileReader fr = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            String firstLine = reader.readLine();
 
             // The first line of /proc/meminfo looks like "MemTotal: 3809388 kB". Token 1 is the kB
             // figure, and it is multiplied by 1024 to get bytes.
-            String[] i = str1.split("\\s+");
-            totalMem = Long.parseLong(i[1]) * 1024;
-            localBufferedReader.close();
+            String[] tokens = firstLine.split("\\s+");
+            totalMem = Long.parseLong(tokens[1]) * 1024;
+            reader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2233,25 +2233,25 @@ public class ApplicationInfo {
      * @return
      */
     private static String[] getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
+        String cpuInfoPath = "/proc/cpuinfo";
+        String line = "";
         String[] cpuInfo = {"", ""};
-        String[] arrayOfString;
+        String[] tokens;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
+            FileReader fr = new FileReader(cpuInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            line = reader.readLine();
 
-            arrayOfString = str2.split("\\s+");
+            tokens = line.split("\\s+");
             // Tokens from index 2 onward on the first line are joined with spaces to form the
             // model text. The frequency is the third token of the second line.
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+            for (int i = 2; i < tokens.length; i++) {
+                cpuInfo[0] = cpuInfo[0] + tokens[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
-            localBufferedReader.close();
+            line = reader.readLine();
+            tokens = line.split("\\s+");
+            cpuInfo[1] += tokens[2];
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

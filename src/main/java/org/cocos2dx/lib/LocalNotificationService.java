@@ -108,7 +108,6 @@ public class LocalNotificationService extends Service{
 				// call is harmless.
 				if (Build.VERSION.SDK_INT >= 26) {
 					Log.d(LocalNotificationService.class.getName(), "notification notify");
-					int notificationId = id;
 					NotificationManager mNotificationManager = (NotificationManager) getSystemService(context.NOTIFICATION_SERVICE);
 				
 					NotificationChannel channel = new NotificationChannel("1","simplegame",NotificationManager.IMPORTANCE_DEFAULT);
@@ -125,7 +124,7 @@ public class LocalNotificationService extends Service{
 					builder2.setDefaults(behavior);
 					builder2.setContentIntent(pendingIntent);
 					builder2.setAutoCancel(true);
-					mNotificationManager.notify(context.getPackageName(), notificationId, builder2.build());
+					mNotificationManager.notify(context.getPackageName(), id, builder2.build());
 					
 				
 				} else if(Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22){
